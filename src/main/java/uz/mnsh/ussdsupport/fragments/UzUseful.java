@@ -1,0 +1,119 @@
+package uz.mnsh.ussdsupport.fragments;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import uz.mnsh.ussdsupport.R;
+
+/**
+ * Quick actions screen: USSD buttons ask for confirmation before dialing, link buttons open a web
+ * page.
+ */
+public class UzUseful extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.uz_useful, container, false);
+
+        view.findViewById(R.id.qabul_active).setOnClickListener(v -> {
+            // USSD codes are stored without the closing '#'; call() appends it, so do not add it
+            // here.
+            String number = "*111*2*4*1";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.tungi_qong_active).setOnClickListener(v -> {
+            String number = "*111*1*16*1";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.oila_active).setOnClickListener(v -> {
+            String number = "*111*1*17*1*1";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.limitsiz_active).setOnClickListener(v -> {
+            String number = "*111*2*15*1";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.chaqiriq_active).setOnClickListener(v -> {
+            String number = "*43";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.restart_active).setOnClickListener(v -> {
+            String number = "*555";
+            alertd(number, v);
+        });
+        view.findViewById(R.id.transfermoney).setOnClickListener(v -> {
+            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/tezkor-otkazmalar";
+            gointent(url);
+        });
+        view.findViewById(R.id.jarimayxq_active).setOnClickListener(v -> {
+            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yhq-jarimalari-haqida-xabar-xizmati";
+            gointent(url);
+        });
+        view.findViewById(R.id.yashirin_active).setOnClickListener(v -> {
+            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yashirin-qongiroq";
+            gointent(url);
+        });
+        return view;
+    }
+
+    /**
+     * Dials only on the positive button; the negative button just closes the dialog.
+     */
+    private void alertd(final String number, final View view) {
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    case DialogInterface.BUTTON_POSITIVE:
+                        call(number, view);
+                        break;
+
+                    case DialogInterface.BUTTON_NEGATIVE:
+                        break;
+                }
+            }
+        };
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(R.string.dialog_text).setPositiveButton(R.string.dialog_apply_button, dialogClickListener)
+                .setNegativeButton(R.string.dialog_cancel_button, dialogClickListener).show();
+    }
+
+    /**
+     * Throws ActivityNotFoundException if no app can open the URL.
+     */
+    private void gointent(String s) {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(s));
+        startActivity(i);
+    }
+
+
+    /**
+     * Without CALL_PHONE the tap does nothing, since no permission request is made here.
+     */
+    private static void call(String number, View view) {
+        // '#' must be percent-encoded, or Uri.parse takes it as the fragment start and the dialed
+        // code loses it; "*43" becomes "tel:*43%23".
+        String uri = "tel:" + number + Uri.encode("#");
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        intent.setData(Uri.parse(uri));
+        // Dial only when the CALL_PHONE permission is already granted
+        if (ActivityCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        view.getContext().startActivity(intent);
+    }
+}
