@@ -290,7 +290,7 @@ public class MoTariffsActivity extends AppCompatActivity {
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        getApplicationContext().startActivity(i);
+        startActivity(i);
     }
 
     /**
