@@ -1,6 +1,7 @@
 package uz.mnsh.ussdsupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,6 +66,15 @@ final class AppTest {
 
     static void grantCallPhone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    }
+
+    /** Checks that the screen asked for CALL_PHONE and dialed nothing. */
+    static void assertAskedForCallPhone(Activity activity) {
+        assertEquals(Manifest.permission.CALL_PHONE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // The request is itself a started activity; nothing may follow it.
+        shadowOf(activity).getNextStartedActivity();
+        assertNull(dialed(activity));
     }
 
     /** Scrolls a list to a row and returns that row's view. */

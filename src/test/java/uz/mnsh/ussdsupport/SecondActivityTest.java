@@ -3,6 +3,7 @@ package uz.mnsh.ussdsupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static uz.mnsh.ussdsupport.AppTest.assertAskedForCallPhone;
 import static uz.mnsh.ussdsupport.AppTest.color;
 import static uz.mnsh.ussdsupport.AppTest.confirm;
 import static uz.mnsh.ussdsupport.AppTest.dialed;
@@ -60,6 +61,8 @@ public class SecondActivityTest {
         SecondActivity screen = uzmobile(R.id.service_uz, R.string.services);
         tap(screen, R.id.usuz_peread);
         assertEquals("tel:*%2367%23", dialed(screen));
+        tap(screen, R.id.sizga_qongiroq_qilishdi_on);
+        assertEquals("tel:*111*2*4*1%23", dialed(screen));
         tap(screen, R.id.us_police);
         assertEquals("tel:102", dialed(screen));
     }
@@ -100,10 +103,14 @@ public class SecondActivityTest {
     }
 
     @Test
-    public void usefulWithoutCallPhoneDialsNothingOnConfirmation() {
+    public void usefulWithoutCallPhoneAsksForItOnConfirmation() {
         SecondActivity screen = uzmobile(R.id.useful_uz, R.string.useful);
         tap(screen, R.id.chaqiriq_active);
         confirm(screen);
-        assertNull(dialed(screen));
+        assertAskedForCallPhone(screen);
+        screen = mobiuz(R.id.useful_mo, R.string.useful);
+        tap(screen, R.id.mo_antiaon_active);
+        confirm(screen);
+        assertAskedForCallPhone(screen);
     }
 }

@@ -2,6 +2,7 @@ package uz.mnsh.ussdsupport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static uz.mnsh.ussdsupport.AppTest.assertAskedForCallPhone;
 import static uz.mnsh.ussdsupport.AppTest.color;
 import static uz.mnsh.ussdsupport.AppTest.confirm;
 import static uz.mnsh.ussdsupport.AppTest.dialed;
@@ -75,10 +76,10 @@ public class TariffsActivityTest {
     }
 
     @Test
-    public void withoutCallPhoneAConfirmedTariffDialsNothing() {
+    public void withoutCallPhoneAConfirmedTariffAsksForIt() {
         MoTariffsActivity screen = mobiuz();
         start(screen, 2);
         confirm(screen);
-        assertNull(dialed(screen));
+        assertAskedForCallPhone(screen);
     }
 }

@@ -27,6 +27,7 @@ import uz.mnsh.ussdsupport.R;
  * through ACTION_CALL.
  */
 public class MoTariffsActivity extends AppCompatActivity {
+    private static final int CALL_PERMISSION_REQUEST_CODE = 1234;
 
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -284,10 +285,12 @@ public class MoTariffsActivity extends AppCompatActivity {
         Intent i = new Intent(Intent.ACTION_CALL);
         i.setData(Uri.parse("tel:" +codeUssd+code));
         // ACTION_CALL without CALL_PHONE throws SecurityException, so this check must come before
-        // startActivity. When the permission is missing, the tap ends here with no request and no
-        // message.
+        // startActivity. When the permission is missing, the tap asks for it and dials nothing
+        // this time.
         if (ActivityCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
+                    CALL_PERMISSION_REQUEST_CODE);
             return;
         }
         startActivity(i);

@@ -26,6 +26,7 @@ import uz.mnsh.ussdsupport.R;
  * then dials its USSD code. The names and codes are sample data (see README).
  */
 public class UzTariffsActivity extends AppCompatActivity {
+    private static final int CALL_PERMISSION_REQUEST_CODE = 1234;
 
     /**
      * One code per row of createList, in the same order, without the closing '#'.
@@ -73,7 +74,7 @@ public class UzTariffsActivity extends AppCompatActivity {
     }
 
     /**
-     * Dials only when the positive button is pressed and CALL_PHONE is granted.
+     * Dials only when the positive button is pressed and CALL_PHONE is granted, else asks for it.
      */
     private void alertd(String code) {
         DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
@@ -90,6 +91,7 @@ public class UzTariffsActivity extends AppCompatActivity {
         Intent i = new Intent(Intent.ACTION_CALL);
         i.setData(Uri.parse("tel:" + codeUssd + Uri.encode("#")));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);
             return;
         }
         startActivity(i);

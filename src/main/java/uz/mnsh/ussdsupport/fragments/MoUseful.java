@@ -1,6 +1,7 @@
 package uz.mnsh.ussdsupport.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import uz.mnsh.ussdsupport.R;
  * Toggles that dial a USSD code after confirmation, and links that open operator pages.
  */
 public class MoUseful extends Fragment {
+    private static final int CALL_PERMISSION_REQUEST_CODE = 1234;
 
 
     @Override
@@ -101,11 +103,12 @@ public class MoUseful extends Fragment {
         String encodeHash = Uri.encode("#");
         Intent call = new Intent(Intent.ACTION_CALL);
         call.setData(Uri.parse("tel:" + str1 + encodeHash));
-        // Without CALL_PHONE this returns silently. Unlike the other screens, it makes no
-        // permission request.
+        // Without CALL_PHONE it asks for the permission, as the other screens do, and dials
+        // nothing this time.
         if (ActivityCompat.checkSelfPermission(v.getContext(), Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
-
+            ActivityCompat.requestPermissions((Activity) v.getContext(),
+                    new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);
             return;
         }
         v.getContext().startActivity(call);

@@ -78,8 +78,8 @@ public class UzServices extends Fragment  implements View.OnClickListener {
             case R.id.minute_change_internet: callHashtag("*545*1"); break;
             case R.id.free_minute_uz_on: callHashtag("*111*1*15*1"); break;
             case R.id.free_minute_uz_of: callHashtag("*111*1*15*2"); break;
-            case R.id.sizga_qongiroq_qilishdi_on: callHashtag("*111**2*4*1"); break;
-            case R.id.sizga_qongiroq_qilishdi_of: callHashtag("*111**2*4*2"); break;
+            case R.id.sizga_qongiroq_qilishdi_on: callHashtag("*111*2*4*1"); break;
+            case R.id.sizga_qongiroq_qilishdi_of: callHashtag("*111*2*4*2"); break;
             case R.id.restart_uz: callHashtag("*555"); break;
             case R.id.usuz_peread:
                 // The inner "#" must be encoded too. "*%2367" plus the trailing "%23" is dialed as

@@ -1,6 +1,7 @@
 package uz.mnsh.ussdsupport.fragments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import uz.mnsh.ussdsupport.R;
  * page.
  */
 public class UzUseful extends Fragment {
+    private static final int CALL_PERMISSION_REQUEST_CODE = 1234;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
@@ -102,7 +104,7 @@ public class UzUseful extends Fragment {
 
 
     /**
-     * Without CALL_PHONE the tap does nothing, since no permission request is made here.
+     * Without CALL_PHONE it asks for the permission and dials nothing this time.
      */
     private static void call(String number, View view) {
         // '#' must be percent-encoded, or Uri.parse takes it as the fragment start and the dialed
@@ -112,6 +114,8 @@ public class UzUseful extends Fragment {
         intent.setData(Uri.parse(uri));
         // Dial only when the CALL_PHONE permission is already granted
         if (ActivityCompat.checkSelfPermission(view.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) view.getContext(),
+                    new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);
             return;
         }
         view.getContext().startActivity(intent);
