@@ -272,8 +272,8 @@ public class MoTariffsActivity extends AppCompatActivity {
         });
     }
 
-    private void gointent(String url_telegram) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_telegram));
+    private void gointent(String url) {
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(browserIntent);
     }
 
@@ -281,9 +281,9 @@ public class MoTariffsActivity extends AppCompatActivity {
         // A raw '#' in a tel: URI would be parsed as the start of a fragment and lost, so it is
         // percent-encoded as %23. For example, "*171*042*011300348" becomes
         // "tel:*171*042*011300348%23".
-        String code = Uri.encode("#");
+        String encodeHash = Uri.encode("#");
         Intent i = new Intent(Intent.ACTION_CALL);
-        i.setData(Uri.parse("tel:" +codeUssd+code));
+        i.setData(Uri.parse("tel:" +codeUssd+encodeHash));
         // ACTION_CALL without CALL_PHONE throws SecurityException, so this check must come before
         // startActivity. When the permission is missing, the tap asks for it and dials nothing
         // this time.

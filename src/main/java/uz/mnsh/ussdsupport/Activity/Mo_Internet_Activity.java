@@ -35,7 +35,7 @@ public class Mo_Internet_Activity extends AppCompatActivity {
     private ArrayList<Mo_Base_Data_Internet> night_vip_internet;
     private ArrayList<Mo_Base_Data_Internet> night_month_internet;
     ScrollView scrollView;
-    TextView text1,text2;
+    TextView textName,textDescription;
 
     /**
      * The first back press only hides the details panel if it is showing. Only when the panel is
@@ -66,7 +66,7 @@ public class Mo_Internet_Activity extends AppCompatActivity {
         actionBarsupport.setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.internet_packets));
 
-        load_Data();
+        loadData();
 
         ViewPager viewPager = findViewById(R.id.pager_internet);
         // The adapter gets this activity as well as the data, and the fragment manager for its
@@ -76,8 +76,8 @@ public class Mo_Internet_Activity extends AppCompatActivity {
         // The panel and its two text views are looked up after the adapter is set. onBackPressed
         // reads scrollView, so it must be assigned before any back press can arrive.
         scrollView = findViewById(R.id.scroll_internet);
-        text1 = findViewById(R.id.text_internet_name);
-        text2 = findViewById(R.id.text_internet_des);
+        textName = findViewById(R.id.text_internet_name);
+        textDescription = findViewById(R.id.text_internet_des);
     }
 
     /**
@@ -85,8 +85,8 @@ public class Mo_Internet_Activity extends AppCompatActivity {
      * night month. Adding, removing or reordering lines here moves the content to different pager
      * positions.
      */
-    private void load_Data(){
-        load_Lists();
+    private void loadData(){
+        loadLists();
 
         data = new ArrayList<>();
         data.add(new Mo_List_Data_Internet(month_internet));
@@ -101,7 +101,7 @@ public class Mo_Internet_Activity extends AppCompatActivity {
      * Each list starts with one Mo_Button_Data_Internet, followed by Mo_My_Data_Internet rows.
      * Both are stored as Mo_Base_Data_Internet, so one list holds both kinds.
      */
-    private void load_Lists(){
+    private void loadLists(){
         // Monthly packages. The third segment of each code is a menu number and does not follow
         // the size order. For example, the 500 row uses 7 and the 1000 row uses 2. Do not renumber
         // these by position.

@@ -20,7 +20,7 @@ import uz.mnsh.ussdsupport.models.Uz_My_Data_Internet;
 
 /**
  * Screen of internet packages, one ViewPager page per package group, with a detail panel
- * (scrollView, text1, text2) shown on top of the pages.
+ * (scrollView, textName, textDescription) shown on top of the pages.
  */
 public class Uz_Internet_Activity extends AppCompatActivity {
 
@@ -48,7 +48,7 @@ public class Uz_Internet_Activity extends AppCompatActivity {
      * that.
      */
     ScrollView scrollView;
-    TextView text1, text2;
+    TextView textName, textDescription;
     
     /**
      * Back first closes the detail panel if it is showing, and only leaves the screen once the
@@ -87,8 +87,8 @@ public class Uz_Internet_Activity extends AppCompatActivity {
         pager.setAdapter(new Uz_Pager_Adapter_Internet(getSupportFragmentManager(), data, this));
         
         scrollView = findViewById(R.id.scroll_internet);
-        text1 = findViewById(R.id.text_internet_name);
-        text2 = findViewById(R.id.text_internet_des);
+        textName = findViewById(R.id.text_internet_name);
+        textDescription = findViewById(R.id.text_internet_des);
         
     }
     

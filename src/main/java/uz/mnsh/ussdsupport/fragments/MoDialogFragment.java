@@ -41,26 +41,26 @@ public class MoDialogFragment extends DialogFragment implements View.OnClickList
         String encodeHash = Uri.encode("#");
         Intent call = new Intent(Intent.ACTION_CALL);
         try {
-            String venus=null;
+            String callNum=null;
             switch (v.getId()) {
                 case R.id.balance_dialog_mo:
-                    venus = "*100";
+                    callNum = "*100";
                     break;
                 case R.id.traffic_dialog_mo:
-                    venus = "*102";
+                    callNum = "*102";
                     break;
                 case R.id.mynumber_dialog_mo:
-                    venus = "*150";
+                    callNum = "*150";
                     break;
                 case R.id.check_active_dialog_mo:
-                    venus = "*140";
+                    callNum = "*140";
                     break;
                 default:
-                    venus="null";
+                    callNum="null";
                     break;
             }
             // Example: "*100" gives "tel:*100%23", which is dialed as *100#.
-            call.setData(Uri.parse("tel:" + venus + encodeHash));
+            call.setData(Uri.parse("tel:" + callNum + encodeHash));
             // ACTION_CALL needs CALL_PHONE. Without it startActivity throws and the catch asks for
             // the permission. The tapped code is not redialed, so the user taps again after
             // granting.

@@ -134,13 +134,13 @@ public class MoServices extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Appends an encoded "#" to stg. Any "#" inside stg must already be encoded by the caller.
+     * Appends an encoded "#" to code. Any "#" inside code must already be encoded by the caller.
      */
-    private void callHashtag(String stg) {
+    private void callHashtag(String code) {
         try {
             String encodeHash = Uri.encode("#");
             Intent call = new Intent(Intent.ACTION_CALL);
-            call.setData(Uri.parse("tel:" + stg + encodeHash));
+            call.setData(Uri.parse("tel:" + code + encodeHash));
             startActivity(call);
         } catch (Exception e) {
             // This is reached on any exception from startActivity. The cast requires an Activity
@@ -153,10 +153,10 @@ public class MoServices extends Fragment implements View.OnClickListener {
     /**
      * Plain number with no trailing "#". Digits alone need no encoding.
      */
-    private void call(String stg) {
+    private void call(String number) {
         try {
             Intent call = new Intent(Intent.ACTION_CALL);
-            call.setData(Uri.parse("tel:" + stg));
+            call.setData(Uri.parse("tel:" + number));
             startActivity(call);
         } catch (Exception e) {
             ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);

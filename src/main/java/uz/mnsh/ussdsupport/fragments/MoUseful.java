@@ -99,10 +99,10 @@ public class MoUseful extends Fragment {
      * Static, so the context comes from the clicked view and not the fragment. Example: "*33*0000"
      * gives "tel:*33*0000%23".
      */
-    private static void call(String str1,View v) {
+    private static void call(String ussdCode,View v) {
         String encodeHash = Uri.encode("#");
         Intent call = new Intent(Intent.ACTION_CALL);
-        call.setData(Uri.parse("tel:" + str1 + encodeHash));
+        call.setData(Uri.parse("tel:" + ussdCode + encodeHash));
         // Without CALL_PHONE it asks for the permission, as the other screens do, and dials
         // nothing this time.
         if (ActivityCompat.checkSelfPermission(v.getContext(), Manifest.permission.CALL_PHONE) !=

@@ -43,15 +43,15 @@ public class Mo_List_Fragment_Internet extends Fragment implements Serializable 
     }
 
     /**
-     * Stores temp under "DATA", the key onCreateView reads. The elements must be Serializable once
+     * Stores data under "DATA", the key onCreateView reads. The elements must be Serializable once
      * the Bundle is written to a Parcel.
      */
-    public static Mo_List_Fragment_Internet getInstance(ArrayList<Mo_Base_Data_Internet> temp){
-        Mo_List_Fragment_Internet fragment2 = new Mo_List_Fragment_Internet();
+    public static Mo_List_Fragment_Internet getInstance(ArrayList<Mo_Base_Data_Internet> data){
+        Mo_List_Fragment_Internet fragment = new Mo_List_Fragment_Internet();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("DATA",temp);
-        fragment2.setArguments(bundle);
-        return fragment2;
+        bundle.putSerializable("DATA",data);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 }

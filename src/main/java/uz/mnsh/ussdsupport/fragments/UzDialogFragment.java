@@ -41,31 +41,31 @@ public class UzDialogFragment extends DialogFragment implements View.OnClickList
         String encodeHash = Uri.encode("#");
         Intent call = new Intent(Intent.ACTION_CALL);
         try {
-            String venus=null;
+            String callNum=null;
             switch (v.getId()) {
                 case R.id.balance_dialog_uz:
                     // This code and the one for traffic_dialog_uz are the same, so both buttons
                     // dial one request.
-                    venus = "*107";
+                    callNum = "*107";
                     break;
                 case R.id.traffic_dialog_uz:
-                    venus = "*107";
+                    callNum = "*107";
                     break;
                 case R.id.mynumber_dialog_uz:
-                    venus = "*100*4";
+                    callNum = "*100*4";
                     break;
                 case R.id.mynumbers_dialog_uz:
-                    venus = "*100*5";
+                    callNum = "*100*5";
                     break;
                 case R.id.check_active_dialog_uz:
-                    venus = "*111*2*4*4";
+                    callNum = "*111*2*4*4";
                     break;
                 default:
-                    venus="null";
+                    callNum="null";
                     break;
             }
             // Example: "*111*2*4*4" gives "tel:*111*2*4*4%23", which is dialed as *111*2*4*4#.
-            call.setData(Uri.parse("tel:" + venus + encodeHash));
+            call.setData(Uri.parse("tel:" + callNum + encodeHash));
             startActivity(call);
         } catch (Exception e) {
             // This is reached when startActivity throws, for example without CALL_PHONE. The host

@@ -97,11 +97,11 @@ public class UzServices extends Fragment  implements View.OnClickListener {
     /**
      * Appends an encoded "#". Example: "*100" gives "tel:*100%23".
      */
-    private void callHashtag(String str) {
+    private void callHashtag(String code) {
         try {
             String encodeHash = Uri.encode("#");
             Intent call = new Intent(Intent.ACTION_CALL);
-            call.setData(Uri.parse("tel:" + str + encodeHash));
+            call.setData(Uri.parse("tel:" + code + encodeHash));
             startActivity(call);
         } catch (Exception e) {
             // The cast requires an Activity host. The tapped code is not redialed after the
@@ -115,10 +115,10 @@ public class UzServices extends Fragment  implements View.OnClickListener {
     /**
      * Plain number with no trailing "#". Digits alone need no encoding.
      */
-    private void call(String str) {
+    private void call(String number) {
         try {
             Intent call = new Intent(Intent.ACTION_CALL);
-            call.setData(Uri.parse("tel:" + str));
+            call.setData(Uri.parse("tel:" + number));
             startActivity(call);
         } catch (Exception e) {
             ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PERMISSION_REQUEST_CODE);

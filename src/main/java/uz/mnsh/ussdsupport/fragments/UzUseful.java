@@ -96,9 +96,9 @@ public class UzUseful extends Fragment {
     /**
      * Throws ActivityNotFoundException if no app can open the URL.
      */
-    private void gointent(String s) {
+    private void gointent(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(s));
+        i.setData(Uri.parse(url));
         startActivity(i);
     }
 

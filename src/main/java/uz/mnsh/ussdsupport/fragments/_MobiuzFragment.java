@@ -39,13 +39,13 @@ public class _MobiuzFragment extends Fragment implements View.OnClickListener {
         CardView internet = view.findViewById(R.id.internet_mo);
         CardView tariff = view.findViewById(R.id.tariff_mo);
         CardView minute = view.findViewById(R.id.minute_mo);
-        CardView usefull = view.findViewById(R.id.useful_mo);
+        CardView useful = view.findViewById(R.id.useful_mo);
         CardView services = view.findViewById(R.id.service_mo);
         internet.setOnClickListener(this);
         balance.setOnClickListener(this);
         tariff.setOnClickListener(this);
         minute.setOnClickListener(this);
-        usefull.setOnClickListener(this);
+        useful.setOnClickListener(this);
         services.setOnClickListener(this);
         // Set on every view creation, so the status bar shows this operator's color when the user
         // switches from the other one.
