@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,8 +61,7 @@ public class Mo_Internet_Activity extends AppCompatActivity {
         setContentView(R.layout.mo_activity_internet);
 
         // Shows the up arrow in the action bar. Pressing it is handled in onSupportNavigateUp.
-        ActionBar actionBarsupport = getSupportActionBar();
-        actionBarsupport.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.internet_packets));
 
         loadData();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
@@ -76,8 +75,7 @@ public class Uz_Internet_Activity extends AppCompatActivity {
         
         // getSupportActionBar depends on the theme giving this activity an action bar. The up
         // arrow it enables is handled in onSupportNavigateUp.
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.internet_packets));
         
         loadData();

@@ -32,40 +32,31 @@ public class UzUseful extends Fragment {
         view.findViewById(R.id.qabul_active).setOnClickListener(v -> {
             // USSD codes are stored without the closing '#'; call() appends it, so do not add it
             // here.
-            String number = "*111*2*4*1";
-            alertd(number, v);
+            alertd("*111*2*4*1", v);
         });
         view.findViewById(R.id.tungi_qong_active).setOnClickListener(v -> {
-            String number = "*111*1*16*1";
-            alertd(number, v);
+            alertd("*111*1*16*1", v);
         });
         view.findViewById(R.id.oila_active).setOnClickListener(v -> {
-            String number = "*111*1*17*1*1";
-            alertd(number, v);
+            alertd("*111*1*17*1*1", v);
         });
         view.findViewById(R.id.limitsiz_active).setOnClickListener(v -> {
-            String number = "*111*2*15*1";
-            alertd(number, v);
+            alertd("*111*2*15*1", v);
         });
         view.findViewById(R.id.chaqiriq_active).setOnClickListener(v -> {
-            String number = "*43";
-            alertd(number, v);
+            alertd("*43", v);
         });
         view.findViewById(R.id.restart_active).setOnClickListener(v -> {
-            String number = "*555";
-            alertd(number, v);
+            alertd("*555", v);
         });
         view.findViewById(R.id.transfermoney).setOnClickListener(v -> {
-            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/tezkor-otkazmalar";
-            gointent(url);
+            gointent("https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/tezkor-otkazmalar");
         });
         view.findViewById(R.id.jarimayxq_active).setOnClickListener(v -> {
-            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yhq-jarimalari-haqida-xabar-xizmati";
-            gointent(url);
+            gointent("https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yhq-jarimalari-haqida-xabar-xizmati");
         });
         view.findViewById(R.id.yashirin_active).setOnClickListener(v -> {
-            String url = "https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yashirin-qongiroq";
-            gointent(url);
+            gointent("https://uztelecom.uz/uz/jismoniy-shaxslarga/mobil-aloqa/gsm-2/xizmatlar/yashirin-qongiroq");
         });
         return view;
     }

@@ -34,8 +34,7 @@ public class Uz_List_Fragment_Internet extends Fragment implements Serializable 
         adapter = new Uz_Recycler_View_Adapter_Internet(data);
         recyclerView.setAdapter(adapter);
 
-        LinearLayoutManager l = new LinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(l);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         return view;
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import uz.mnsh.ussdsupport.Activity.MoTariffsActivity;
 import uz.mnsh.ussdsupport.Activity.Mo_Internet_Activity;
@@ -61,9 +60,7 @@ public class _MobiuzFragment extends Fragment implements View.OnClickListener {
             intent.putExtra(COMPANY, "mobiuz");
             startActivity(intent);
         } else if (view.getId() == R.id.balance_mo) {
-            MoDialogFragment myDialogFragment = new MoDialogFragment();
-            FragmentManager manager = getActivity().getSupportFragmentManager();
-            myDialogFragment.show(manager, "dialog mobiuz");
+            new MoDialogFragment().show(getActivity().getSupportFragmentManager(), "dialog mobiuz");
         } else if (view.getId() == R.id.tariff_mo) {
             startActivity(new Intent(getContext(), MoTariffsActivity.class));
         }  else {

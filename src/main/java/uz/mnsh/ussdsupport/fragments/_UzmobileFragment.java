@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import uz.mnsh.ussdsupport.Activity.UzTariffsActivity;
 import uz.mnsh.ussdsupport.Activity.Uz_Internet_Activity;
@@ -59,9 +58,7 @@ public class _UzmobileFragment extends Fragment implements View.OnClickListener 
             intent.putExtra(COMPANY, "uzmobile");
             startActivity(intent);
         } else if (view.getId() == R.id.balance_uz) {
-            UzDialogFragment myDialogFragment = new UzDialogFragment();
-            FragmentManager manager = getActivity().getSupportFragmentManager();
-            myDialogFragment.show(manager, "dialog uzmobile");
+            new UzDialogFragment().show(getActivity().getSupportFragmentManager(), "dialog uzmobile");
         } else if (view.getId() == R.id.tariff_uz) {
             startActivity(new Intent(getContext(), UzTariffsActivity.class));
         } else {
