@@ -161,8 +161,6 @@ public class Mo_Internet_Activity extends AppCompatActivity {
         // two aligned if a row changes.
         night_vip_internet = new ArrayList<>();
         night_vip_internet.add(new Mo_Button_Data_Internet(getResources().getString(R.string.mo_RemainTrafBtn),"*200*1"));
-        // The price resource name here has a double underscore. It is used exactly as it is
-        // defined in the resources.
         night_vip_internet.add(new Mo_My_Data_Internet(getResources().getString(R.string.mo_night_1),getResources().getString(R.string.mo_night__1_price),"*171*200*1*011300348",getResources().getString(R.string.package_day_1),"*171*200*1*011300348#"));
         night_vip_internet.add(new Mo_My_Data_Internet(getResources().getString(R.string.mo_night_7),getResources().getString(R.string.mo_night_7_price),"*171*200*7*011300348",getResources().getString(R.string.package_day_7),"*171*200*7*011300348#"));
         night_vip_internet.add(new Mo_My_Data_Internet(getResources().getString(R.string.mo_night_30),getResources().getString(R.string.mo_night_30_price),"*171*200*30*011300348",getResources().getString(R.string.package_day_30),"*171*200*30*011300348#"));

@@ -401,8 +401,6 @@ public class Uz_Internet_Activity extends AppCompatActivity {
         
         cmda.add(new Uz_Button_Data_Internet(getResources().getString(R.string.uz_RemainTrafBtn),
                 "*107"));
-        // Unlike the other lists, this list has no blank line between the button and the first
-        // package. The entries themselves follow the same pattern as the rest.
         cmda.add(new Uz_My_Data_Internet(
                 getResources().getString(R.string.uz_cmda_150), //packet name
                 getResources().getString(R.string.uz_cmda_150_price), //packet price

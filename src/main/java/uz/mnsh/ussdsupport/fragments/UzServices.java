@@ -30,8 +30,6 @@ public class UzServices extends Fragment  implements View.OnClickListener {
         View view = inflater.inflate(R.layout.uz_services, container, false);
 
 
-        // The fragment itself is the listener, which has the same effect as this::onClick in the
-        // other screens.
         view.findViewById(R.id.usuz_balance).setOnClickListener(this);
         view.findViewById(R.id.usuz_operator).setOnClickListener(this);
         view.findViewById(R.id.usuz_4glte).setOnClickListener(this);
